@@ -75,6 +75,12 @@ public abstract class BaseLampBlockEntity extends BlockEntity {
         }
     }
 
+    // Breaking the lamp takes its light away
+    @Override
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
+        removeAllLights();
+    }
+
     @Override
     protected void saveAdditional(ValueOutput output) {
         super.saveAdditional(output);

@@ -288,6 +288,9 @@ public class SunlightDistributerBlockEntity extends BlockEntity
 
     public void markNeedsRecalc() { this.needsRecalc = true; }
 
+    @Override
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) { removeAllLights(); }
+
     private void burnUndead() {
         int range = getRange();
         boolean ignoreAir = hasPhasingLens();

@@ -23,6 +23,7 @@ public class SunroofBlockEntity extends BaseLampBlockEntity implements GeoBlockE
     private final AnimatableInstanceCache cache = new InstancedAnimatableInstanceCache(this);
 
     private boolean wasDaytime = false;
+    private boolean wasOpen    = false;
     private boolean firstRun   = true;
     private int     tickCount  = 0;
 
@@ -76,6 +77,16 @@ public class SunroofBlockEntity extends BaseLampBlockEntity implements GeoBlockE
         boolean hasSky   = hasSkyAccess();
         boolean belowBlocked = level.getBlockState(worldPosition.below()).isSolidRender();
         boolean shouldLight = daytime && hasSky;
+
+        // Окно открывается, пока крыша пропускает свет — на обоих сторонах
+        boolean open = shouldLight && !belowBlocked;
+        if (open && !wasOpen) {
+            triggerAnim("window", "open");
+        } else if (!open && wasOpen) {
+            triggerAnim("window", "close");
+        }
+        wasOpen = open;
+
         if (level.isClientSide()) return;
 
         if (tickCount < 5) return;

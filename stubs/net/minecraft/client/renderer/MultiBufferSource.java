@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 26.1: only what Alkafir's Factory Lights calls; it records what is drawn.
+package net.minecraft.client.renderer;
+
+public interface MultiBufferSource {
+    class BufferSource implements MultiBufferSource {
+        public void endBatch() {}
+    }
+}

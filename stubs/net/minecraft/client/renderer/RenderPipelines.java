@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 26.1: only what Alkafir's Factory Lights calls; it records what is drawn.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.pipeline.RenderPipeline;
+
+public final class RenderPipelines {
+    public static final RenderPipeline GUI_TEXTURED = new RenderPipeline("gui_textured");
+}

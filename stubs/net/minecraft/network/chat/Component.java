@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 26.1: a text component (translation keys are not resolved).
+package net.minecraft.network.chat;
+
+public final class Component {
+    private final String text;
+
+    private Component(String text) { this.text = text; }
+
+    public static Component translatable(String key) { return new Component(key); }
+    public static Component literal(String text) { return new Component(text); }
+
+    public String getString() { return text; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 26.1: a namespaced id (formerly ResourceLocation).
+package net.minecraft.resources;
+
+public record Identifier(String namespace, String path) {
+
+    public static Identifier fromNamespaceAndPath(String namespace, String path) {
+        return new Identifier(namespace, path);
+    }
+
+    public String getNamespace() { return namespace; }
+    public String getPath() { return path; }
+
+    @Override public String toString() { return namespace + ":" + path; }
+}

@@ -1,0 +1,59 @@
+// Stand-in for Minecraft 26.1: a creative tab that lists the items its generator gives.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+
+public class CreativeModeTab {
+    private final Component displayName;
+    private final DisplayItemsGenerator displayItemsGenerator;
+    private final List<ItemStack> displayItems = new ArrayList<>();
+
+    private CreativeModeTab(Component displayName, DisplayItemsGenerator displayItemsGenerator) {
+        this.displayName = displayName;
+        this.displayItemsGenerator = displayItemsGenerator;
+    }
+
+    public static Builder builder() { return new Builder(); }
+
+    public Component getDisplayName() { return displayName; }
+
+    public void buildContents(ItemDisplayParameters parameters) {
+        displayItems.clear();
+        displayItemsGenerator.accept(parameters, item -> displayItems.add(new ItemStack(item)));
+    }
+
+    public List<ItemStack> getDisplayItems() { return displayItems; }
+
+    public record ItemDisplayParameters(boolean hasPermissions) {}
+
+    public interface Output {
+        void accept(Item item);
+    }
+
+    public interface DisplayItemsGenerator {
+        void accept(ItemDisplayParameters parameters, Output output);
+    }
+
+    public static class Builder {
+        private Component displayName;
+        private DisplayItemsGenerator displayItemsGenerator;
+
+        public Builder title(Component displayName) {
+            this.displayName = displayName;
+            return this;
+        }
+
+        public Builder icon(Supplier<ItemStack> icon) { return this; }
+
+        public Builder displayItems(DisplayItemsGenerator generator) {
+            this.displayItemsGenerator = generator;
+            return this;
+        }
+
+        public CreativeModeTab build() { return new CreativeModeTab(displayName, displayItemsGenerator); }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for NeoForge: the mod-bus event through which menu screens are registered.
+package net.neoforged.neoforge.client.event;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.neoforged.bus.api.Event;
+
+public class RegisterMenuScreensEvent extends Event {
+    /** What the game keeps: each menu type's screen factory. */
+    public final Map<MenuType<?>, MenuScreens.ScreenConstructor<?, ?>> screens = new LinkedHashMap<>();
+
+    public <M extends AbstractContainerMenu, U extends AbstractContainerScreen<M>> void register(
+            MenuType<? extends M> menuType, MenuScreens.ScreenConstructor<M, U> factory) {
+        screens.put(menuType, factory);
+    }
+}
