@@ -202,6 +202,7 @@ public class SunlightDistributerBlockEntity extends BlockEntity
         if (needsBlockSwap) {
             needsBlockSwap = false;
             swapBlockIfNeeded();
+            if (isRemoved()) return; // the new block entity takes over
         }
 
         // Анимация панелей — на обоих сторонах
