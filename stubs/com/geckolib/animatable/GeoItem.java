@@ -2,6 +2,7 @@
 package com.geckolib.animatable;
 
 import com.geckolib.animatable.client.GeoRenderProvider;
+
 import java.util.function.Consumer;
 
 public interface GeoItem extends GeoAnimatable {

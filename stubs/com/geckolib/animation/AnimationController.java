@@ -4,6 +4,7 @@ package com.geckolib.animation;
 import com.geckolib.animatable.GeoAnimatable;
 import com.geckolib.animation.object.PlayState;
 import com.geckolib.animation.state.AnimationTest;
+
 import java.util.HashMap;
 import java.util.Map;
 

@@ -2,6 +2,7 @@
 package com.geckolib.constant;
 
 import com.geckolib.constant.dataticket.DataTicket;
+
 import net.minecraft.world.item.ItemDisplayContext;
 
 public final class DataTickets {

@@ -2,6 +2,7 @@
 package com.geckolib.model;
 
 import com.geckolib.animatable.GeoAnimatable;
+
 import net.minecraft.resources.Identifier;
 
 public class DefaultedBlockGeoModel<T extends GeoAnimatable> extends DefaultedGeoModel<T> {

@@ -3,6 +3,7 @@ package com.geckolib.model;
 
 import com.geckolib.animatable.GeoAnimatable;
 import com.geckolib.renderer.base.GeoRenderState;
+
 import net.minecraft.resources.Identifier;
 
 public abstract class GeoModel<T extends GeoAnimatable> {

@@ -8,7 +8,9 @@ import com.geckolib.renderer.base.GeoRenderState;
 import com.geckolib.renderer.base.GeoRenderer;
 import com.geckolib.renderer.layer.GeoRenderLayer;
 import com.mojang.blaze3d.vertex.PoseStack;
+
 import java.util.List;
+
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemDisplayContext;

@@ -3,6 +3,7 @@ package com.geckolib.animatable.manager;
 
 import com.geckolib.animatable.GeoAnimatable;
 import com.geckolib.animation.AnimationController;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 

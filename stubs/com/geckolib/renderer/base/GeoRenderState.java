@@ -2,6 +2,7 @@
 package com.geckolib.renderer.base;
 
 import com.geckolib.constant.dataticket.DataTicket;
+
 import java.util.HashMap;
 import java.util.Map;
 

@@ -5,6 +5,7 @@ import com.geckolib.animatable.GeoAnimatable;
 import com.geckolib.renderer.base.GeoRenderState;
 import com.geckolib.renderer.base.GeoRenderer;
 import com.geckolib.renderer.base.RenderPassInfo;
+
 import net.minecraft.client.renderer.SubmitNodeCollector;
 
 public abstract class GeoRenderLayer<T extends GeoAnimatable, O, R extends GeoRenderState> {

@@ -1,8 +1,9 @@
-// Stand-in for Minecraft 26.1: only what Alkafir's Factory Lights calls; it records what is drawn.
+// Stand-in for Minecraft 26.1: only what Alkafir's Factory Lights calls.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
+
 import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 

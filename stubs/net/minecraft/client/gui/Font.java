@@ -3,7 +3,9 @@ package net.minecraft.client.gui;
 
 import java.util.ArrayList;
 import java.util.List;
+
 import net.minecraft.client.renderer.MultiBufferSource;
+
 import org.joml.Matrix4f;
 import org.joml.Vector3f;
 

@@ -2,8 +2,10 @@
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.pipeline.RenderPipeline;
+
 import java.util.ArrayList;
 import java.util.List;
+
 import net.minecraft.resources.Identifier;
 
 public class GuiGraphicsExtractor {

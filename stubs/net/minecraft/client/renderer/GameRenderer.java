@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1: only what Alkafir's Factory Lights calls; it records what is drawn.
+// Stand-in for Minecraft 26.1: only what Alkafir's Factory Lights calls.
 package net.minecraft.client.renderer;
 
 import net.minecraft.client.Camera;

@@ -2,9 +2,12 @@
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+
 import java.util.ArrayList;
 import java.util.List;
+
 import net.minecraft.resources.Identifier;
+
 import org.joml.Matrix4f;
 
 public class SubmitNodeCollector {

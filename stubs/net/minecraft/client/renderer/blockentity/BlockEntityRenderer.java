@@ -1,7 +1,8 @@
-// Stand-in for Minecraft 26.1: only what Alkafir's Factory Lights calls; it records what is drawn.
+// Stand-in for Minecraft 26.1: only what Alkafir's Factory Lights calls.
 package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.blockentity.state.BlockEntityRenderState;
 import net.minecraft.world.level.block.entity.BlockEntity;

@@ -46,7 +46,7 @@ class SunlightDistributerTest {
         Zombie hidden = zombie(level, 5, 0);
         tick(level, 20);
         SunlightDistributerBlockEntity be = (SunlightDistributerBlockEntity) level.getBlockEntity(pos);
-        assertTrue(level.getBlockState(pos).getValue(SunlightDistributerBlock.ACTIVE));
+        assertEquals(15, level.getBlockState(pos).getLightEmission(), "active");
         assertTrue(level.getBlockState(new BlockPos(-1, 1, 0)).is(AlkafirsFloodlights.LIGHT_BLOCK.get()));
         assertFalse(InvisibleLightBlock.LIGHT_TO_PARENT.containsKey(behindWall));
         assertTrue(inSight.isOnFire());
