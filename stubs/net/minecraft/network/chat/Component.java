@@ -7,7 +7,6 @@ public final class Component {
     private Component(String text) { this.text = text; }
 
     public static Component translatable(String key) { return new Component(key); }
-    public static Component literal(String text) { return new Component(text); }
 
     public String getString() { return text; }
 }

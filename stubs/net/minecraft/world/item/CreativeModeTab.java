@@ -8,18 +8,14 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 
 public class CreativeModeTab {
-    private final Component displayName;
     private final DisplayItemsGenerator displayItemsGenerator;
     private final List<ItemStack> displayItems = new ArrayList<>();
 
-    private CreativeModeTab(Component displayName, DisplayItemsGenerator displayItemsGenerator) {
-        this.displayName = displayName;
+    private CreativeModeTab(DisplayItemsGenerator displayItemsGenerator) {
         this.displayItemsGenerator = displayItemsGenerator;
     }
 
     public static Builder builder() { return new Builder(); }
-
-    public Component getDisplayName() { return displayName; }
 
     public void buildContents(ItemDisplayParameters parameters) {
         displayItems.clear();
@@ -39,13 +35,9 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component displayName;
         private DisplayItemsGenerator displayItemsGenerator;
 
-        public Builder title(Component displayName) {
-            this.displayName = displayName;
-            return this;
-        }
+        public Builder title(Component displayName) { return this; }
 
         public Builder icon(Supplier<ItemStack> icon) { return this; }
 
@@ -54,6 +46,6 @@ public class CreativeModeTab {
             return this;
         }
 
-        public CreativeModeTab build() { return new CreativeModeTab(displayName, displayItemsGenerator); }
+        public CreativeModeTab build() { return new CreativeModeTab(displayItemsGenerator); }
     }
 }

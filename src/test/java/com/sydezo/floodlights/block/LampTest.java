@@ -91,6 +91,17 @@ class LampTest {
     }
 
     @Test
+    void waterNeitherHoldsLightNorBlocksTheBeam() {
+        ServerLevel level = room(new ServerLevel(), false);
+        set(level, new BlockPos(0, 5, 0), Blocks.WATER);
+        set(level, new BlockPos(0, 9, 0), Blocks.STONE);
+        BlockPos lamp = poweredOnFloor(level, AlkafirsFloodlights.IRON_SPOTLIGHT_ITEM.get());
+        Set<BlockPos> lit = cone(level, lamp, new Vec3(0, 1, 0), 15, 48);
+        assertFalse(lit.contains(new BlockPos(0, 4, 0)));
+        assertTrue(lit.contains(new BlockPos(0, 8, 0)));
+    }
+
+    @Test
     void spotlightConeIsNarrower() {
         ServerLevel floodLevel = room(new ServerLevel(), true);
         int flood = lights(poweredOnFloor(floodLevel, AlkafirsFloodlights.GOLD_FLOODLIGHT_ITEM.get()));

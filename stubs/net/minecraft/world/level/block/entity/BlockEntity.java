@@ -26,7 +26,6 @@ public class BlockEntity {
     public BlockPos getBlockPos() { return worldPosition; }
     public BlockState getBlockState() { return blockState; }
     public void setBlockState(BlockState state) { blockState = state; }
-    @Nullable public Level getLevel() { return level; }
     public void setLevel(Level level) { this.level = level; }
     public boolean isRemoved() { return remove; }
     public void setRemoved() { remove = true; }
