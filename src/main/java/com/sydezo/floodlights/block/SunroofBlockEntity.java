@@ -80,10 +80,9 @@ public class SunroofBlockEntity extends BaseLampBlockEntity implements GeoBlockE
 
         // Окно открывается, пока крыша пропускает свет — на обоих сторонах
         boolean open = shouldLight && !belowBlocked;
-        if (open && !wasOpen) {
-            triggerAnim("window", "open");
-        } else if (!open && wasOpen) {
-            triggerAnim("window", "close");
+        boolean openChanged = open != wasOpen;
+        if (openChanged) {
+            triggerAnim("window", open ? "open" : "close");
         }
         wasOpen = open;
 
@@ -95,7 +94,7 @@ public class SunroofBlockEntity extends BaseLampBlockEntity implements GeoBlockE
             burnUndead();
         }
 
-        boolean changed = daytime != wasDaytime || firstRun || needsRecalc;
+        boolean changed = daytime != wasDaytime || firstRun || needsRecalc || openChanged;
         if (changed) {
             firstRun    = false;
             needsRecalc = false;

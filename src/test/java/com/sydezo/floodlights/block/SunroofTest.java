@@ -50,5 +50,10 @@ class SunroofTest {
         assertEquals(0, lights(roof));
         assertFalse(level.getBlockState(new BlockPos(0, 1, 0)).is(AlkafirsFloodlights.LIGHT_BLOCK.get()));
         assertEquals("Top window close", animation(be, "window"));
+
+        set(level, roof.above(), Blocks.AIR);
+        tick(level, 1);
+        assertTrue(lights(roof) > 0, "uncovered by day");
+        assertEquals("Top window open", animation(be, "window"));
     }
 }
