@@ -35,7 +35,7 @@ public interface GeoRenderer<T extends GeoAnimatable, O, R extends GeoRenderStat
     }
 
     // The game fails to load a missing asset, so the stand-in fails too.
-    private static Identifier require(Identifier id) {
+    static Identifier require(Identifier id) {
         if (GeoRenderer.class.getResource("/assets/" + id.getNamespace() + "/" + id.getPath()) == null)
             throw new IllegalStateException("Missing resource " + id);
         return id;

@@ -19,7 +19,7 @@ public class AutoGlowingGeoLayer<T extends GeoAnimatable, O, R extends GeoRender
     public void submitRenderTask(RenderPassInfo<R> renderPassInfo, SubmitNodeCollector collector) {
         R state = renderPassInfo.renderState();
         Identifier texture = renderer.getGeoModel().getTextureResource(state);
-        collector.submitModel(renderer.getGeoModel().getModelResource(state), Identifier.fromNamespaceAndPath(
-                texture.getNamespace(), texture.getPath().replace(".png", "_glowmask.png")), true, renderPassInfo.poseStack());
+        collector.submitModel(renderer.getGeoModel().getModelResource(state), GeoRenderer.require(Identifier.fromNamespaceAndPath(
+                texture.getNamespace(), texture.getPath().replace(".png", "_glowmask.png"))), true, renderPassInfo.poseStack());
     }
 }
