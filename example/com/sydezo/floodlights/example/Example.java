@@ -59,6 +59,6 @@ public class Example {
         System.out.println("block-entity renderers: " + renderers.blockEntityRenderers.size());
         System.out.println("menu screens: " + screens.screens.size());
         System.out.println("light blocks placed by the iron floodlight: "
-                + Collections.frequency(InvisibleLightBlock.LIGHT_TO_PARENT.values(), floor.above()));
+                + Collections.frequency(InvisibleLightBlock.lightToParent(level).values(), floor.above()));
     }
 }

@@ -82,7 +82,7 @@ public final class Host {
         return playing == null ? null : playing.getAnimationStages().get(0).animationName();
     }
 
-    public static int lights(BlockPos lamp) {
-        return Collections.frequency(InvisibleLightBlock.LIGHT_TO_PARENT.values(), lamp);
+    public static int lights(Level level, BlockPos lamp) {
+        return Collections.frequency(InvisibleLightBlock.lightToParent(level).values(), lamp);
     }
 }

@@ -42,11 +42,11 @@ public abstract class BaseLampBlockEntity extends BlockEntity {
             Set<BlockPos> positions = LightConeCalculator.calculate(level, worldPosition,
                 getEmitDirection(), getMaxRange(), getHalfAngle());
             for (BlockPos lightPos : positions) {
-                if (InvisibleLightBlock.LIGHT_TO_PARENT.containsKey(lightPos)) continue;
+                if (InvisibleLightBlock.lightToParent(level).containsKey(lightPos)) continue;
                 if (level.getBlockState(lightPos).isAir()) {
                     level.setBlock(lightPos, AlkafirsFloodlights.LIGHT_BLOCK.get().defaultBlockState(), 2);
                     activeLights.add(lightPos);
-                    InvisibleLightBlock.LIGHT_TO_PARENT.put(lightPos, worldPosition);
+                    InvisibleLightBlock.lightToParent(level).put(lightPos, worldPosition);
                 }
             }
         } finally {
@@ -59,11 +59,11 @@ public abstract class BaseLampBlockEntity extends BlockEntity {
         isUpdatingLights = true;
         try {
             for (BlockPos lightPos : activeLights) {
-                BlockPos owner = InvisibleLightBlock.LIGHT_TO_PARENT.get(lightPos);
+                BlockPos owner = InvisibleLightBlock.lightToParent(level).get(lightPos);
                 if (this.worldPosition.equals(owner)) {
-                    InvisibleLightBlock.LIGHT_TO_PARENT.remove(lightPos);
+                    InvisibleLightBlock.lightToParent(level).remove(lightPos);
                 }
-                if (!InvisibleLightBlock.LIGHT_TO_PARENT.containsKey(lightPos)) {
+                if (!InvisibleLightBlock.lightToParent(level).containsKey(lightPos)) {
                     if (level.getBlockState(lightPos).is(AlkafirsFloodlights.LIGHT_BLOCK.get())) {
                         level.setBlock(lightPos, Blocks.AIR.defaultBlockState(), 2);
                     }

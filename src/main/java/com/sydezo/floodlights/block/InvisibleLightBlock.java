@@ -2,6 +2,7 @@ package com.sydezo.floodlights.block;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -16,11 +17,12 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * The invisible, intangible block that lamps place to light the world. Each one is
- * mapped to its lamp in LIGHT_TO_PARENT, and tells that lamp to re-cast its light
- * when the world changes in or beside it.
+ * mapped to its lamp in its level's LIGHT_TO_PARENT map, and tells that lamp to
+ * re-cast its light when the world changes in or beside it.
  */
 public class InvisibleLightBlock extends Block {
-    public static final Map<BlockPos, BlockPos> LIGHT_TO_PARENT = new HashMap<>();
+    // Kept per level, as lamps in two dimensions may light the same coordinates
+    public static final Map<Level, Map<BlockPos, BlockPos>> LIGHT_TO_PARENT = new WeakHashMap<>();
 
     public InvisibleLightBlock(Properties properties) {
         super(properties);
@@ -44,8 +46,12 @@ public class InvisibleLightBlock extends Block {
         markParentNeedsRecalc(level, pos);
     }
 
+    public static Map<BlockPos, BlockPos> lightToParent(Level level) {
+        return LIGHT_TO_PARENT.computeIfAbsent(level, l -> new HashMap<>());
+    }
+
     private static void markParentNeedsRecalc(Level level, BlockPos pos) {
-        BlockPos parent = LIGHT_TO_PARENT.get(pos);
+        BlockPos parent = lightToParent(level).get(pos);
         if (parent == null) return;
         BlockEntity be = level.getBlockEntity(parent);
         // A lamp placing or removing its own lights doesn't re-cast them

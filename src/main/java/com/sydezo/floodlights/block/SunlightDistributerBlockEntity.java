@@ -253,14 +253,14 @@ public class SunlightDistributerBlockEntity extends BlockEntity
         isUpdatingLights = true;
         try {
             for (BlockPos pos : positions) {
-                if (InvisibleLightBlock.LIGHT_TO_PARENT.containsKey(pos)) continue;
+                if (InvisibleLightBlock.lightToParent(level).containsKey(pos)) continue;
                 BlockState existing = level.getBlockState(pos);
                 if (!existing.isAir()
                         && !existing.is(AlkafirsFloodlights.LIGHT_BLOCK.get())
                         && !existing.is(AlkafirsFloodlights.DIM_LIGHT_BLOCK.get())) continue;
                 level.setBlock(pos, lightBlock.defaultBlockState(), Block.UPDATE_CLIENTS);
                 activeLights.add(pos);
-                InvisibleLightBlock.LIGHT_TO_PARENT.put(pos, worldPosition);
+                InvisibleLightBlock.lightToParent(level).put(pos, worldPosition);
             }
         } finally {
             isUpdatingLights = false;
@@ -272,10 +272,10 @@ public class SunlightDistributerBlockEntity extends BlockEntity
         isUpdatingLights = true;
         try {
             for (BlockPos pos : activeLights) {
-                BlockPos owner = InvisibleLightBlock.LIGHT_TO_PARENT.get(pos);
+                BlockPos owner = InvisibleLightBlock.lightToParent(level).get(pos);
                 if (this.worldPosition.equals(owner))
-                    InvisibleLightBlock.LIGHT_TO_PARENT.remove(pos);
-                if (InvisibleLightBlock.LIGHT_TO_PARENT.containsKey(pos)) continue;
+                    InvisibleLightBlock.lightToParent(level).remove(pos);
+                if (InvisibleLightBlock.lightToParent(level).containsKey(pos)) continue;
                 BlockState s = level.getBlockState(pos);
                 if (s.is(AlkafirsFloodlights.LIGHT_BLOCK.get())
                         || s.is(AlkafirsFloodlights.DIM_LIGHT_BLOCK.get()))

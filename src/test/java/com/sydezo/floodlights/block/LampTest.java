@@ -35,7 +35,7 @@ class LampTest {
 
     /** The lamp's light blocks, each checked to be a light block in its cone. */
     static Set<BlockPos> cone(Level level, BlockPos lamp, Vec3 direction, double halfAngleDegrees, int range) {
-        Set<BlockPos> lights = InvisibleLightBlock.LIGHT_TO_PARENT.entrySet().stream()
+        Set<BlockPos> lights = InvisibleLightBlock.lightToParent(level).entrySet().stream()
                 .filter(e -> e.getValue().equals(lamp)).map(Map.Entry::getKey).collect(Collectors.toSet());
         for (BlockPos light : lights) {
             assertTrue(level.getBlockState(light).is(AlkafirsFloodlights.LIGHT_BLOCK.get()));
@@ -63,7 +63,7 @@ class LampTest {
         assertEquals(Direction.WEST, placed.getValue(FloodlightBlock.ORIENTATION));
         assertEquals(6, placed.getValue(FloodlightBlock.TILT));
         tick(level, 5);
-        assertEquals(0, lights(lamp), "unpowered");
+        assertEquals(0, lights(level, lamp), "unpowered");
 
         BlockPos redstone = lamp.relative(Direction.EAST);
         set(level, redstone, Blocks.REDSTONE_BLOCK);
@@ -86,7 +86,7 @@ class LampTest {
 
         set(level, redstone, Blocks.AIR);
         tick(level, 1);
-        assertEquals(0, lights(lamp));
+        assertEquals(0, lights(level, lamp));
         assertTrue(tilted.stream().allMatch(p -> level.getBlockState(p).isAir()));
     }
 
@@ -104,7 +104,7 @@ class LampTest {
     @Test
     void spotlightConeIsNarrower() {
         ServerLevel floodLevel = room(new ServerLevel(), true);
-        int flood = lights(poweredOnFloor(floodLevel, AlkafirsFloodlights.GOLD_FLOODLIGHT_ITEM.get()));
+        int flood = lights(floodLevel, poweredOnFloor(floodLevel, AlkafirsFloodlights.GOLD_FLOODLIGHT_ITEM.get()));
         ServerLevel level = room(new ServerLevel(), true);
         BlockPos spot = poweredOnFloor(level, AlkafirsFloodlights.GOLD_SPOTLIGHT_ITEM.get());
         int narrow = cone(level, spot, new Vec3(0, 1, 0), 15, 48).size();
@@ -119,7 +119,7 @@ class LampTest {
         Set<BlockPos> lit = cone(level, lamp, new Vec3(0, 1, 0), 45, 48);
         assertFalse(lit.isEmpty());
         set(level, lamp, Blocks.AIR);
-        assertEquals(0, lights(lamp));
+        assertEquals(0, lights(level, lamp));
         assertTrue(lit.stream().allMatch(p -> level.getBlockState(p).isAir()));
     }
 

@@ -48,7 +48,7 @@ class SunlightDistributerTest {
         SunlightDistributerBlockEntity be = (SunlightDistributerBlockEntity) level.getBlockEntity(pos);
         assertEquals(15, level.getBlockState(pos).getLightEmission(), "active");
         assertTrue(level.getBlockState(new BlockPos(-1, 1, 0)).is(AlkafirsFloodlights.LIGHT_BLOCK.get()));
-        assertFalse(InvisibleLightBlock.LIGHT_TO_PARENT.containsKey(behindWall));
+        assertFalse(InvisibleLightBlock.lightToParent(level).containsKey(behindWall));
         assertTrue(inSight.isOnFire());
         assertFalse(hidden.isOnFire());
         assertEquals("Mirrow Panels open", animation(be, "panels"));
@@ -84,7 +84,7 @@ class SunlightDistributerTest {
         assertEquals(AlkafirsFloodlights.SUNLIGHT_DISTRIBUTER_PHASING_BE.get(), phasing.getType());
         assertEquals(56, phasing.getRange());
         tick(level, 5);
-        assertEquals(pos, InvisibleLightBlock.LIGHT_TO_PARENT.get(behindWall));
+        assertEquals(pos, InvisibleLightBlock.lightToParent(level).get(behindWall));
 
         // Taking it out turns it back
         use(level, pos, player);
@@ -92,12 +92,12 @@ class SunlightDistributerTest {
         tick(level, 6);
         assertTrue(level.getBlockState(pos).is(AlkafirsFloodlights.SUNLIGHT_DISTRIBUTER.get()));
         assertEquals(56, ((SunlightDistributerBlockEntity) level.getBlockEntity(pos)).getRange());
-        assertFalse(InvisibleLightBlock.LIGHT_TO_PARENT.containsKey(behindWall));
+        assertFalse(InvisibleLightBlock.lightToParent(level).containsKey(behindWall));
 
         // Covered, it goes dark
         set(level, pos.above(), Blocks.STONE);
         tick(level, 1);
         assertFalse(level.getBlockState(pos).getValue(SunlightDistributerBlock.ACTIVE));
-        assertEquals(0, lights(pos));
+        assertEquals(0, lights(level, pos));
     }
 }

@@ -39,21 +39,21 @@ class SunroofTest {
 
         level.setDayTime(13000);
         tick(level, 1);
-        assertEquals(0, lights(roof));
+        assertEquals(0, lights(level, roof));
         assertEquals("Top window close", animation(be, "window"));
 
         level.setDayTime(0);
         tick(level, 1);
-        assertTrue(lights(roof) > 0);
+        assertTrue(lights(level, roof) > 0);
         set(level, roof.above(), Blocks.STONE);
         tick(level, 1);
-        assertEquals(0, lights(roof));
+        assertEquals(0, lights(level, roof));
         assertFalse(level.getBlockState(new BlockPos(0, 1, 0)).is(AlkafirsFloodlights.LIGHT_BLOCK.get()));
         assertEquals("Top window close", animation(be, "window"));
 
         set(level, roof.above(), Blocks.AIR);
         tick(level, 1);
-        assertTrue(lights(roof) > 0, "uncovered by day");
+        assertTrue(lights(level, roof) > 0, "uncovered by day");
         assertEquals("Top window open", animation(be, "window"));
     }
 }
