@@ -6,6 +6,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -44,7 +45,7 @@ public abstract class BaseLampBlockEntity extends BlockEntity {
             for (BlockPos lightPos : positions) {
                 if (InvisibleLightBlock.lightToParent(level).containsKey(lightPos)) continue;
                 if (level.getBlockState(lightPos).isAir()) {
-                    level.setBlock(lightPos, AlkafirsFloodlights.LIGHT_BLOCK.get().defaultBlockState(), 2);
+                    level.setBlock(lightPos, AlkafirsFloodlights.LIGHT_BLOCK.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                     activeLights.add(lightPos);
                     InvisibleLightBlock.lightToParent(level).put(lightPos, worldPosition);
                 }
@@ -65,7 +66,7 @@ public abstract class BaseLampBlockEntity extends BlockEntity {
                 }
                 if (!InvisibleLightBlock.lightToParent(level).containsKey(lightPos)) {
                     if (level.getBlockState(lightPos).is(AlkafirsFloodlights.LIGHT_BLOCK.get())) {
-                        level.setBlock(lightPos, Blocks.AIR.defaultBlockState(), 2);
+                        level.setBlock(lightPos, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                     }
                 }
             }
