@@ -17,7 +17,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.SimpleContainer;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -296,11 +295,11 @@ public class SunlightDistributerBlockEntity extends BlockEntity
         int range = getRange();
         boolean ignoreAir = hasPhasingLens();
         Vec3 center = Vec3.atCenterOf(worldPosition);
-        List<LivingEntity> nearby = level.getEntitiesOfClass(
+        List<Monster> nearby = level.getEntitiesOfClass(
                 Monster.class, new AABB(worldPosition).inflate(range),
                 e -> true
-        ).stream().map(e -> (LivingEntity) e).toList();
-        for (LivingEntity entity : nearby) {
+        );
+        for (Monster entity : nearby) {
             double dist = center.distanceTo(entity.position());
             if (dist > range) continue;
             if (ignoreAir || LightConeCalculator.hasLineOfSight(

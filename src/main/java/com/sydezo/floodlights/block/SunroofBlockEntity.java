@@ -12,7 +12,6 @@ import com.geckolib.animation.object.PlayState;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -112,10 +111,10 @@ public class SunroofBlockEntity extends BaseLampBlockEntity implements GeoBlockE
         Vec3 center = Vec3.atCenterOf(worldPosition);
         double cosHalf = Math.cos(BEAM_HALF_ANGLE);
         AABB area = new AABB(worldPosition).inflate(MAX_RANGE);
-        List<LivingEntity> nearby = level.getEntitiesOfClass(
+        List<Monster> nearby = level.getEntitiesOfClass(
                 Monster.class, area, e -> true
-        ).stream().map(e -> (LivingEntity) e).toList();
-        for (LivingEntity entity : nearby) {
+        );
+        for (Monster entity : nearby) {
             Vec3 toEntity = entity.position().subtract(center);
             double dist = toEntity.length();
             if (dist > MAX_RANGE) continue;
