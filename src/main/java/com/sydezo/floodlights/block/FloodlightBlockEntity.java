@@ -40,7 +40,6 @@ public class FloodlightBlockEntity extends BaseLampBlockEntity implements GeoBlo
     protected Vec3 getEmitDirection() {
         Direction facing = this.getBlockState().getValue(FloodlightBlock.FACING);
         Direction orientation = this.getBlockState().getValue(FloodlightBlock.ORIENTATION);
-        Direction lampDir = facing;
         int tiltAngle = -this.getTiltAngle();
 
         // DOWN and NORTH geometry is reflected relative to UP/SOUTH, so negate the actual beam tilt
@@ -49,16 +48,16 @@ public class FloodlightBlockEntity extends BaseLampBlockEntity implements GeoBlo
         }
 
         if (tiltAngle == 0) {
-            return new Vec3(lampDir.getStepX(), lampDir.getStepY(), lampDir.getStepZ());
+            return new Vec3(facing.getStepX(), facing.getStepY(), facing.getStepZ());
         } else {
             double tiltRad = Math.toRadians(tiltAngle);
             double cosT = Math.cos(tiltRad);
             double sinT = Math.sin(tiltRad);
 
             if (facing == Direction.UP || facing == Direction.DOWN) {
-                double baseX = lampDir.getStepX();
-                double baseY = lampDir.getStepY();
-                double baseZ = lampDir.getStepZ();
+                double baseX = facing.getStepX();
+                double baseY = facing.getStepY();
+                double baseZ = facing.getStepZ();
                 double tiltX = orientation.getStepX();
                 double tiltY = 0;
                 double tiltZ = orientation.getStepZ();
@@ -69,9 +68,9 @@ public class FloodlightBlockEntity extends BaseLampBlockEntity implements GeoBlo
                     baseZ * cosT + tiltZ * sinT
                 ).normalize();
             } else {
-                double baseX = lampDir.getStepX();
-                double baseY = lampDir.getStepY();
-                double baseZ = lampDir.getStepZ();
+                double baseX = facing.getStepX();
+                double baseY = facing.getStepY();
+                double baseZ = facing.getStepZ();
 
                 return new Vec3(
                     baseX * cosT,
