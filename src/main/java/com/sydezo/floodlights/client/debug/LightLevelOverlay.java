@@ -56,9 +56,9 @@ public class LightLevelOverlay {
                     if (!mc.level.getBlockState(below).isFaceSturdy(mc.level, below, Direction.UP)) continue;
                     if (mc.level.getBlockState(pos).isCollisionShapeFullBlock(mc.level, pos)) continue;
 
-                    int block = mc.level.getBrightness(LightLayer.BLOCK, pos);
-                    int color = block > 0 ? 0xFF00FF00 : 0xFFFF0000; // opaque green / red (alpha = 0xFF)
-                    String text = String.valueOf(block);
+                    int blockLight = mc.level.getBrightness(LightLayer.BLOCK, pos);
+                    int color = blockLight > 0 ? 0xFF00FF00 : 0xFFFF0000; // opaque green / red (alpha = 0xFF)
+                    String text = String.valueOf(blockLight);
 
                     float halfW = font.width(text) / 2f;
 
