@@ -3,6 +3,7 @@ package com.sydezo.floodlights.block;
 import com.sydezo.floodlights.AlkafirsFloodlights;
 
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.core.BlockPos;
@@ -38,16 +39,17 @@ public abstract class BaseLampBlockEntity extends BlockEntity {
 
     protected void placeLights() {
         if (level == null) return;
+        Map<BlockPos, BlockPos> lightToParent = InvisibleLightBlock.lightToParent(level);
         isUpdatingLights = true;
         try {
             Set<BlockPos> positions = LightConeCalculator.calculate(level, worldPosition,
                 getEmitDirection(), getMaxRange(), getHalfAngle());
             for (BlockPos lightPos : positions) {
-                if (InvisibleLightBlock.lightToParent(level).containsKey(lightPos)) continue;
+                if (lightToParent.containsKey(lightPos)) continue;
                 if (level.getBlockState(lightPos).isAir()) {
                     level.setBlock(lightPos, AlkafirsFloodlights.LIGHT_BLOCK.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                     activeLights.add(lightPos);
-                    InvisibleLightBlock.lightToParent(level).put(lightPos, worldPosition);
+                    lightToParent.put(lightPos, worldPosition);
                 }
             }
         } finally {
@@ -57,14 +59,15 @@ public abstract class BaseLampBlockEntity extends BlockEntity {
 
     public void removeAllLights() {
         if (level == null) return;
+        Map<BlockPos, BlockPos> lightToParent = InvisibleLightBlock.lightToParent(level);
         isUpdatingLights = true;
         try {
             for (BlockPos lightPos : activeLights) {
-                BlockPos owner = InvisibleLightBlock.lightToParent(level).get(lightPos);
+                BlockPos owner = lightToParent.get(lightPos);
                 if (this.worldPosition.equals(owner)) {
-                    InvisibleLightBlock.lightToParent(level).remove(lightPos);
+                    lightToParent.remove(lightPos);
                 }
-                if (!InvisibleLightBlock.lightToParent(level).containsKey(lightPos)) {
+                if (!lightToParent.containsKey(lightPos)) {
                     if (level.getBlockState(lightPos).is(AlkafirsFloodlights.LIGHT_BLOCK.get())) {
                         level.setBlock(lightPos, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                     }

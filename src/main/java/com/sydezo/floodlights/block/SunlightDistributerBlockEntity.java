@@ -11,6 +11,7 @@ import com.geckolib.animation.object.PlayState;
 
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.core.BlockPos;
@@ -249,17 +250,18 @@ public class SunlightDistributerBlockEntity extends BlockEntity
 
         Set<BlockPos> positions = LightConeCalculator.calculateSphere(
                 level, worldPosition, getRange(), hasPhasingLens());
+        Map<BlockPos, BlockPos> lightToParent = InvisibleLightBlock.lightToParent(level);
         isUpdatingLights = true;
         try {
             for (BlockPos pos : positions) {
-                if (InvisibleLightBlock.lightToParent(level).containsKey(pos)) continue;
+                if (lightToParent.containsKey(pos)) continue;
                 BlockState existing = level.getBlockState(pos);
                 if (!existing.isAir()
                         && !existing.is(AlkafirsFloodlights.LIGHT_BLOCK.get())
                         && !existing.is(AlkafirsFloodlights.DIM_LIGHT_BLOCK.get())) continue;
                 level.setBlock(pos, lightBlock.defaultBlockState(), Block.UPDATE_CLIENTS);
                 activeLights.add(pos);
-                InvisibleLightBlock.lightToParent(level).put(pos, worldPosition);
+                lightToParent.put(pos, worldPosition);
             }
         } finally {
             isUpdatingLights = false;
@@ -268,13 +270,14 @@ public class SunlightDistributerBlockEntity extends BlockEntity
 
     public void removeAllLights() {
         if (level == null) return;
+        Map<BlockPos, BlockPos> lightToParent = InvisibleLightBlock.lightToParent(level);
         isUpdatingLights = true;
         try {
             for (BlockPos pos : activeLights) {
-                BlockPos owner = InvisibleLightBlock.lightToParent(level).get(pos);
+                BlockPos owner = lightToParent.get(pos);
                 if (this.worldPosition.equals(owner))
-                    InvisibleLightBlock.lightToParent(level).remove(pos);
-                if (InvisibleLightBlock.lightToParent(level).containsKey(pos)) continue;
+                    lightToParent.remove(pos);
+                if (lightToParent.containsKey(pos)) continue;
                 BlockState s = level.getBlockState(pos);
                 if (s.is(AlkafirsFloodlights.LIGHT_BLOCK.get())
                         || s.is(AlkafirsFloodlights.DIM_LIGHT_BLOCK.get()))
